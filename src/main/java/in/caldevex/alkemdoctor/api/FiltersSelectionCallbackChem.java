@@ -1,0 +1,8 @@
+package in.caldevex.alkemdoctor.api;
+
+/**
+ * A separate type with the same signature as FiltersSelectionCallback.
+ */
+public interface FiltersSelectionCallbackChem {
+    void filterClick(boolean docFrag, boolean inCall);
+}
