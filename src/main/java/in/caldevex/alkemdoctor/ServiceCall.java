@@ -1,5 +1,8 @@
 package in.caldevex.alkemdoctor;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -51,10 +54,14 @@ public class ServiceCall {
                 .writeTimeout(timeOutInSec, TimeUnit.SECONDS)
                 .build();
 
-        // The base URL ends in a slash so the relative paths resolve under it.
+        // The base URL ends in a slash so the relative paths resolve under it. The system property
+        // "alkem.rest.url" replaces it when set.
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/backend/web/")
+                .baseUrl(System.getProperty("alkem.rest.url", "https://api.service.example/backend/web/"))
                 .client(client)
+                // Answers arrive on the main thread, where the callers touch views and make
+                // Handlers, also on a JVM that Retrofit does not take for Android.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();

@@ -39,6 +39,13 @@ public class ApiHelper {
     private static final String SOAP_ADDRESS = "https://services.example/AndroidServices.asmx";
 
     /**
+     * The service address: the system property "alkem.soap.address" when set, else SOAP_ADDRESS.
+     */
+    private static String soapAddress() {
+        return System.getProperty("alkem.soap.address", SOAP_ADDRESS);
+    }
+
+    /**
      * Login sends no FsCode or EmpCode; credentials travel in Data as "user|pass". Index 100 is
      * masked in the logs below.
      */
@@ -217,7 +224,7 @@ public class ApiHelper {
             // Logged for every index except login, so passwords stay out of the log.
             Log.e("request", request + "--");
         }
-        HttpTransportSE httpTransport = new HttpTransportSE(SOAP_ADDRESS);
+        HttpTransportSE httpTransport = new HttpTransportSE(soapAddress());
         httpTransport.call(SOAP_ACTION, envelope);
         // A null response throws on toString. The caller then reports it as a failed operation.
         Object response = envelope.getResponse();
@@ -241,7 +248,7 @@ public class ApiHelper {
         envelope.dotNet = true;
         envelope.setOutputSoapObject(request);
 
-        HttpTransportSE httpTransport = new HttpTransportSE(SOAP_ADDRESS);
+        HttpTransportSE httpTransport = new HttpTransportSE(soapAddress());
         httpTransport.call(SOAP_ACTION1, envelope);
         Object response = envelope.getResponse();
         Logger.logite("ApiCaller.getResponse", "response:"+response.toString());

@@ -1,0 +1,106 @@
+package in.caldevex.alkemdoctor;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+
+import in.caldevex.alkemdoctor.model.UserDetails;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+
+/**
+ * Starts the stand-in server for each test, with its data file as shipped, and runs the main
+ * looper while the app's background calls answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(StandInServer.DATA_FILE);
+        App.isFirstFilter = true;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** OkHttp's body log, which ServiceCall turns on, would fill the build's output. */
+    private static final Logger OKHTTP_LOG = Logger.getLogger("okhttp3");
+
+    static {
+        OKHTTP_LOG.setLevel(Level.WARNING);
+    }
+
+    /**
+     * Runs the main looper, its clock keeping pace with real time, until the condition holds, for
+     * at most 15 s.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            idleFor(20);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not met in 15 s");
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits for the activity to start another, and starts that one as the system would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (!expected.getName().equals(started[0].getComponent().getClassName())) {
+            fail("started " + started[0].getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Waits for an alert dialog, returns its message and dismisses it. */
+    protected static String alert() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = String.valueOf(((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText());
+        dialog.dismiss();
+        return message;
+    }
+
+    /** Saves the server's login answer for this user as the app does after a login. */
+    protected UserDetails loginAs(String user) {
+        UserDetails details = new Gson().fromJson(server.record("users", "user", user), UserDetails.class);
+        details.saveLoggedInUserDetails();
+        return details;
+    }
+}
