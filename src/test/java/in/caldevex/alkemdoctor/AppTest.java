@@ -81,7 +81,8 @@ public abstract class AppTest {
     /** Waits for the activity to start another, and starts that one as the system would. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        // Intents with no component, such as the permission request, are passed over.
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
         if (!expected.getName().equals(started[0].getComponent().getClassName())) {
             fail("started " + started[0].getComponent().getClassName());
         }
