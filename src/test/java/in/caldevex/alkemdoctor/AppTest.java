@@ -4,10 +4,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 
@@ -42,8 +43,17 @@ public abstract class AppTest {
         App.isFirstFilter = true;
     }
 
+    /**
+     * Lets the app's background work (API calls, photo decoding, geocoding) finish on this test's
+     * looper before the next test starts.
+     */
     @After
     public void stopServer() {
+        waitFor(() -> Thread.getAllStackTraces().entrySet().stream()
+                .filter(thread -> thread.getKey() != Thread.currentThread())
+                .flatMap(thread -> java.util.Arrays.stream(thread.getValue()))
+                .noneMatch(frame -> frame.getClassName().startsWith("in.caldevex.alkemdoctor.")));
+        idleFor(100);
         server.stop();
     }
 
@@ -91,10 +101,19 @@ public abstract class AppTest {
 
     /** Waits for an alert dialog, returns its message and dismisses it. */
     protected static String alert() {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        String message = String.valueOf(((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText());
-        dialog.dismiss();
+        Dialog[] alert = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                // Play services' own error dialog (it is missing under Robolectric) is passed over.
+                TextView message = dialog.findViewById(android.R.id.message);
+                if (dialog.isShowing() && message != null && !message.getText().toString().contains("Google Play services")) {
+                    alert[0] = dialog;
+                }
+            }
+            return alert[0] != null;
+        });
+        String message = String.valueOf(((TextView) alert[0].findViewById(android.R.id.message)).getText());
+        alert[0].dismiss();
         return message;
     }
 
