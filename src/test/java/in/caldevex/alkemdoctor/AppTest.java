@@ -49,12 +49,17 @@ public abstract class AppTest {
      */
     @After
     public void stopServer() {
+        settle();
+        server.stop();
+    }
+
+    /** Waits until no thread runs the app's code but the main one, and the looper is idle. */
+    protected static void settle() {
         waitFor(() -> Thread.getAllStackTraces().entrySet().stream()
                 .filter(thread -> thread.getKey() != Thread.currentThread())
                 .flatMap(thread -> java.util.Arrays.stream(thread.getValue()))
                 .noneMatch(frame -> frame.getClassName().startsWith("in.caldevex.alkemdoctor.")));
         idleFor(100);
-        server.stop();
     }
 
     /** OkHttp's body log, which ServiceCall turns on, would fill the build's output. */

@@ -136,6 +136,7 @@ public class FilterAndListTest extends AppTest {
         RecyclerView doctors = list(search, R.id.doctorListRV);
         assertEquals(List.of("Vikram Joshi (D02)"), rows(doctors, R.id.doctorName));
 
+        settle();
         EditText box = main.findViewById(R.id.editText);
         box.setText("zzz");
         waitFor(() -> search.getView().findViewById(R.id.dataNotFound).getVisibility() == View.VISIBLE);
@@ -166,6 +167,7 @@ public class FilterAndListTest extends AppTest {
             Fragment updated = main.getSupportFragmentManager().findFragmentById(R.id.frame_container_chem);
             return updated.getView() != null && rows(list(updated, R.id.doctorListRV), R.id.doctorName).equals(List.of("Om Pharmacy (C02)"));
         });
+        settle();
         ((EditText) main.findViewById(R.id.editText)).setText("shree");
         Fragment updated = main.getSupportFragmentManager().findFragmentById(R.id.frame_container_chem);
         waitFor(() -> updated.getView().findViewById(R.id.dataNotFound).getVisibility() == View.VISIBLE);
@@ -256,5 +258,12 @@ public class FilterAndListTest extends AppTest {
         assertEquals("FS300", profile.getStringExtra("fsCode"));
         assertEquals("Camp", profile.getStringExtra("place"));
         assertTrue(profile.getSerializableExtra("doctorDetails") instanceof DoctorDetails);
+
+        main.findViewById(R.id.ibLogout).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(0);
+        assertTrue(!in.caldevex.alkemdoctor.model.UserDetails.isUserLoggedIn());
+        next(main, SplashActivity.class);
     }
 }
