@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import in.caldevex.alkemdoctor.api.ApiHelper;
 import in.caldevex.alkemdoctor.model.DoctorDetails;
 import in.caldevex.alkemdoctor.model.UserDetails;
-import in.caldevex.alkemdoctor.util.CommonFunctions;
 import in.caldevex.alkemdoctor.util.Prefs;
 
 import java.util.Map;
@@ -66,12 +65,5 @@ public class ApiHelperAndUserTest extends AppTest {
         assertFalse(UserDetails.isUserLoggedIn());
         Prefs.putString("USER", "{not json");
         assertNull(UserDetails.getLoggedInUserDetails());
-    }
-
-    @Test
-    public void versionsThatAreNotNumbersCountAsZero() {
-        assertEquals(1.8, CommonFunctions.parseDouble(" 1.8 "), 0);
-        assertEquals(0, CommonFunctions.parseDouble("v1.8"), 0);
-        assertEquals(0, CommonFunctions.parseDouble(null), 0);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Places SDK's FindCurrentPlaceRequest: the fields a current-place search returns.
+ * Stand-in for the Places SDK's FindCurrentPlaceRequest: the profiles build one and do not send it.
  */
 package com.google.android.libraries.places.api.net;
 
@@ -8,17 +8,7 @@ import com.google.android.libraries.places.api.model.Place;
 import java.util.List;
 
 public final class FindCurrentPlaceRequest {
-    private final List<Place.Field> placeFields;
-
-    private FindCurrentPlaceRequest(List<Place.Field> placeFields) {
-        this.placeFields = placeFields;
-    }
-
     public static FindCurrentPlaceRequest newInstance(List<Place.Field> placeFields) {
-        return new FindCurrentPlaceRequest(placeFields);
-    }
-
-    public List<Place.Field> getPlaceFields() {
-        return placeFields;
+        return new FindCurrentPlaceRequest();
     }
 }
