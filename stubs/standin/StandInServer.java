@@ -110,9 +110,8 @@ public class StandInServer {
                 send(exchange, 404, "text/plain", "Not found: " + path);
             }
         } catch (Exception e) {
-            send(exchange, 500, "text/xml; charset=utf-8", "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\""
-                    + SOAP_ENV + "\"><soap:Body><soap:Fault><faultcode>soap:Server</faultcode><faultstring>"
-                    + escape(String.valueOf(e.getMessage())) + "</faultstring></soap:Fault></soap:Body></soap:Envelope>");
+            sendEnvelope(exchange, 500, "<soap:Fault><faultcode>soap:Server</faultcode><faultstring>"
+                    + escape(String.valueOf(e.getMessage())) + "</faultstring></soap:Fault>");
         }
     }
 
@@ -136,9 +135,8 @@ public class StandInServer {
         JsonObject result = new JsonObject();
         result.add("data", answer);
         String op = params.get("op");
-        send(exchange, 200, "text/xml; charset=utf-8", "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\""
-                + SOAP_ENV + "\"><soap:Body><" + op + "Response xmlns=\"http://tempuri.org/\"><" + op + "Result>"
-                + escape(result.toString()) + "</" + op + "Result></" + op + "Response></soap:Body></soap:Envelope>");
+        sendEnvelope(exchange, 200, "<" + op + "Response xmlns=\"http://tempuri.org/\"><" + op + "Result>"
+                + escape(result.toString()) + "</" + op + "Result></" + op + "Response>");
     }
 
     /** The "data" array for one call, by IndexNo; the fields of Data are '|'-separated. */
@@ -264,6 +262,11 @@ public class StandInServer {
 
     private static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static void sendEnvelope(HttpExchange exchange, int status, String body) throws IOException {
+        send(exchange, status, "text/xml; charset=utf-8", "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\""
+                + SOAP_ENV + "\"><soap:Body>" + body + "</soap:Body></soap:Envelope>");
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-
 import com.google.gson.Gson;
 
 import in.caldevex.alkemdoctor.model.UserDetails;
