@@ -68,8 +68,8 @@ public class ProfileRulesTest extends AppTest {
         profile.onTaskCompleted("No address found");
         assertEquals("411001", ((EditText) profile.findViewById(R.id.etZipCode)).getText().toString());
         profile.onTaskCompleted("A,B,C,D,411002");
-        assertEquals("AB", ((EditText) profile.findViewById(R.id.etAddress1)).getText().toString());
-        assertEquals("CD", ((EditText) profile.findViewById(R.id.etAddress2)).getText().toString());
+        assertEquals("A, B", ((EditText) profile.findViewById(R.id.etAddress1)).getText().toString());
+        assertEquals("C, D", ((EditText) profile.findViewById(R.id.etAddress2)).getText().toString());
         assertEquals("411002", ((EditText) profile.findViewById(R.id.etZipCode)).getText().toString());
         tracking.set(profile, false);
         profile.onTaskCompleted("E,F,G,H,411003");

@@ -214,8 +214,8 @@ public class ProfileTest extends AppTest {
         fix.setLongitude(73.88);
         ((LocationCallback) callback.get(profile)).onLocationResult(LocationResult.create(Collections.singletonList(fix)));
         waitFor(() -> text(profile, R.id.etZipCode).equals("411001"));
-        assertEquals("12East Street", text(profile, R.id.etAddress1));
-        assertEquals("CampPune", text(profile, R.id.etAddress2));
+        assertEquals("12, East Street", text(profile, R.id.etAddress1));
+        assertEquals("Camp, Pune", text(profile, R.id.etAddress2));
     }
 
     @Test

@@ -1321,12 +1321,12 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
             try {
                 // Update the UI
                 Log.e("TAG Place", result);
-                // Splits on commas and joins parts with no separator, e.g. "A, B, C, D, E" gives
-                // address1 "A B", address2 " C D" and pin " E". Fewer than four parts throws and
+                // Splits on commas and joins each pair with ", ", e.g. "A,B,C,D,E" gives
+                // address1 "A, B", address2 "C, D" and pin "E". Fewer than four parts throws and
                 // is caught below, leaving the fields as they were.
                 List<String> items = Arrays.asList(result.split("\\,"));
-                String add1 = items.get(0) + items.get(1);
-                String add2 = items.get(2) + items.get(3);
+                String add1 = items.get(0) + ", " + items.get(1);
+                String add2 = items.get(2) + ", " + items.get(3);
                 binding.etAddress1.setText(add1);
                 binding.etAddress2.setText(add2);
                 binding.etZipCode.setText(items.get(items.size() - 1));

@@ -592,10 +592,10 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
                 Log.e("TAG Place", result);
                 String str = result;
                 List<String> elephantList = Arrays.asList(str.split(","));
-                // Two parts are joined with no separator. "A,B,C,D,411001" gives address1 "AB",
-                // address2 "CD" and pin "411001". Spaces after commas are kept.
-                String addressLine1 = elephantList.get(0) + elephantList.get(1);
-                String addressLine2 = elephantList.get(2) + elephantList.get(3);
+                // Two parts are joined with ", ". "A,B,C,D,411001" gives address1 "A, B",
+                // address2 "C, D" and pin "411001". Spaces after commas are kept.
+                String addressLine1 = elephantList.get(0) + ", " + elephantList.get(1);
+                String addressLine2 = elephantList.get(2) + ", " + elephantList.get(3);
                 String zipCode = elephantList.get(elephantList.size() - 1);
                 binding.etAddress1.setText(addressLine1);
                 binding.etAddress2.setText(addressLine2);
