@@ -70,6 +70,10 @@ public class HomeFragment extends Fragment implements FiltersSelectionCallback, 
 
     RecyclerViewClickListener listener;
     /**
+     * This view's watcher on the activity's search box; onDestroyView removes it.
+     */
+    TextWatcher searchWatcher;
+    /**
      * The flag travels in the arguments Bundle, so it survives the fragment being recreated by the
      * system.
      */
@@ -306,7 +310,7 @@ public class HomeFragment extends Fragment implements FiltersSelectionCallback, 
             }
         });
 
-        ((MainActivityBottomNavigation) getActivity()).editText.addTextChangedListener(new TextWatcher() {
+        ((MainActivityBottomNavigation) getActivity()).editText.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (mAdapter != null) {
@@ -325,9 +329,14 @@ public class HomeFragment extends Fragment implements FiltersSelectionCallback, 
         });
 
         // The FS and place sent to the profile are read from the activity when the row is tapped,
-        // not from when the list was loaded.
+        // not from when the list was loaded. Clear All or an unticked pick leaves the list on
+        // screen without them, and a row then opens nothing.
         listener = (view, details, position) -> {
             UserDetails userDetails = UserDetails.getLoggedInUserDetails();
+            if (((MainActivityBottomNavigation) getActivity()).subArea == null || (!userDetails.getLogFsType().equalsIgnoreCase("1")
+                    && ((MainActivityBottomNavigation) getActivity()).childFsDetails == null)) {
+                return;
+            }
             Intent profileIntent = new Intent(getActivity(), ProfileActivity.class);
             profileIntent.putExtra("doctorDetails", details);
             if(userDetails.getLogFsType().equalsIgnoreCase("1")){
@@ -357,6 +366,12 @@ public class HomeFragment extends Fragment implements FiltersSelectionCallback, 
             App.isFirstFilter = false;
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        ((MainActivityBottomNavigation) getActivity()).editText.removeTextChangedListener(searchWatcher);
+        super.onDestroyView();
     }
 
     /**
@@ -548,7 +563,7 @@ public class HomeFragment extends Fragment implements FiltersSelectionCallback, 
         showDoctorBtn.setBackgroundResource(R.drawable.show_doc_btn_bg);
     }
     private void showDoctorBtnDisabled() {
-        showDoctorBtn.setEnabled(true);
+        showDoctorBtn.setEnabled(false);
         showDoctorBtn.setBackgroundResource(R.drawable.disablebtn_style_new_bg);
     }
     private void showChemistBtnEnabled() {
@@ -557,7 +572,7 @@ public class HomeFragment extends Fragment implements FiltersSelectionCallback, 
     }
 
     private void showChemistBtnDisabled() {
-        showChemistBtn.setEnabled(true);
+        showChemistBtn.setEnabled(false);
         showChemistBtn.setBackgroundResource(R.drawable.disablebtn_style_new_bg);
     }
     /**

@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity implements FilterSelectionCallBac
     }
     private void showDoctorBtnDisabled() {
 
-        showDoctorBtn.setEnabled(true);
+        showDoctorBtn.setEnabled(false);
         showDoctorBtn.setBackgroundResource(R.drawable.disabled_btn_style);
 
     }
@@ -252,8 +252,11 @@ public class MainActivity extends BaseActivity implements FilterSelectionCallBac
         });
 
         // The name and sub-area passed on are read when the row is clicked, not when the list was
-        // loaded.
+        // loaded. After Clear All the list stays with neither picked, and a row then opens nothing.
         listener = (View v, DoctorDetails doctorDetails, int position) -> {
+            if (childFsDetails == null || subArea == null) {
+                return;
+            }
             Intent intent=new Intent(MainActivity.this ,ProfileActivity.class);
             intent.putExtra("doctorDetails",doctorDetails);
             intent.putExtra("fsCode",childFsDetails.getFsCode());

@@ -41,14 +41,20 @@ public class SplashActivity extends BaseActivity {
                 .enqueue(new Callback<VersionResponse>() {
                     @Override
                     public void onResponse(Call<VersionResponse> call, Response<VersionResponse> response) {
-                        // A body that is null or has no ALKEM root leaves the splash without
+                        // A server error has no body and is reported like a failed request. A
+                        // body that is null or has no ALKEM root leaves the splash without
                         // navigating.
+                        if (!response.isSuccessful()) {
+                            showAlertDialog("Operation Failed\n" + response.code() + " " + response.message());
+                        }
                         checkVersionInfo(response.body());
                     }
 
                     @Override
                     public void onFailure(Call<VersionResponse> call, Throwable t) {
-                        //do nothing
+                        // No network, a timeout or an unreadable answer: the splash cannot go on,
+                        // so it says why.
+                        showAlertDialog("Operation Failed\n" + t.getLocalizedMessage());
                     }
                 });
     }

@@ -2,6 +2,7 @@ package in.caldevex.alkemdoctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,10 @@ public class FilterAndListTest extends AppTest {
         assertEquals("FS200", profile.getStringExtra("fsCode"));
         assertEquals("E200", profile.getStringExtra("empNo"));
         assertEquals("Kothrud", profile.getStringExtra("place"));
+
+        click(home, R.id.clearAll);
+        tap(doctors, R.id.doctorName, "Meena");
+        assertNull("no picks, no profile", shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -171,6 +176,11 @@ public class FilterAndListTest extends AppTest {
         ((EditText) main.findViewById(R.id.editText)).setText("shree");
         Fragment updated = main.getSupportFragmentManager().findFragmentById(R.id.frame_container_chem);
         waitFor(() -> updated.getView().findViewById(R.id.dataNotFound).getVisibility() == View.VISIBLE);
+
+        ((EditText) main.findViewById(R.id.editText)).setText("");
+        click(updated, R.id.clearAll);
+        tap(list(updated, R.id.doctorListRV), R.id.doctorName, "Om");
+        assertNull("no picks, no profile", shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -258,6 +268,9 @@ public class FilterAndListTest extends AppTest {
         assertEquals("FS300", profile.getStringExtra("fsCode"));
         assertEquals("Camp", profile.getStringExtra("place"));
         assertTrue(profile.getSerializableExtra("doctorDetails") instanceof DoctorDetails);
+        main.findViewById(R.id.clearAll).performClick();
+        tap(doctors, R.id.doctorName, "Kavita");
+        assertNull("no picks, no profile", shadowOf(main).getNextStartedActivity());
 
         main.findViewById(R.id.ibLogout).performClick();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())

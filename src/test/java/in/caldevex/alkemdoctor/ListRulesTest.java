@@ -102,6 +102,8 @@ public class ListRulesTest extends AppTest {
         assertEquals(R.drawable.disablebtn_style_new_bg, shadowOf(showDoctor.getBackground()).getCreatedFromResId());
         showDoctor.performClick();
         idleFor(1000);
+        FilterAndListTest.click(main.fragmentChem, R.id.showChemistBtn);
+        idleFor(1000);
         assertTrue("nothing loaded without a sub area", main.fsName.getText().toString().isEmpty());
     }
 

@@ -15,6 +15,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -25,10 +26,16 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 
+import in.caldevex.alkemdoctor.api.ApiHelper;
 import in.caldevex.alkemdoctor.chemist_module.ChemistProfileActivity;
 import in.caldevex.alkemdoctor.model.ChemistDetails;
 import in.caldevex.alkemdoctor.model.DoctorDetails;
@@ -40,6 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -60,20 +68,20 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends AppTest {
 
-    private <T extends Activity> T open(Class<T> type, String extra, Object record) {
+    private <T extends Activity> ActivityController<T> open(Class<T> type, String extra, Object record) {
         loginAs("anil");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra(extra, (java.io.Serializable) record)
                 .putExtra("fsCode", "FS200").putExtra("empNo", "E200").putExtra("place", "Kothrud");
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     private ProfileActivity doctor(String code) {
-        return open(ProfileActivity.class, "doctorDetails", new Gson().fromJson(server.record("doctors", "c_code", code), DoctorDetails.class));
+        return open(ProfileActivity.class, "doctorDetails", new Gson().fromJson(server.record("doctors", "c_code", code), DoctorDetails.class)).get();
     }
 
     private ChemistProfileActivity chemist(String code) {
-        return open(ChemistProfileActivity.class, "chemistDetails", new Gson().fromJson(server.record("chemists", "c_code", code), ChemistDetails.class));
+        return open(ChemistProfileActivity.class, "chemistDetails", new Gson().fromJson(server.record("chemists", "c_code", code), ChemistDetails.class)).get();
     }
 
     private static String text(Activity activity, int id) {
@@ -114,6 +122,22 @@ public class ProfileTest extends AppTest {
         waitFor(() -> shows(profile, R.id.ivImage1, R.id.ivDelete1) && shows(profile, R.id.ivImage2, R.id.ivDelete2));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.ivAdd3).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.ivDelete4).getVisibility());
+    }
+
+    @Test
+    public void photosPastTheFourthArePassedOver() {
+        LoginActivity base = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        DoctorDetails doctor = new Gson().fromJson(server.record("doctors", "c_code", "D01"), DoctorDetails.class);
+        String picture = server.record("images", "c_doc_image", "D01_1.jpg").get("c_b64").getAsString();
+        for (int number = 5; number <= 7; number++) {
+            int uploads = server.calls.size();
+            ApiHelper.imageSaving(base, "FS200", "E200", doctor, "4", picture, "D01_" + number + ".jpg", data -> { });
+            waitFor(() -> server.calls.size() > uploads);
+        }
+        ProfileActivity profile = doctor("D01");
+        waitFor(() -> shows(profile, R.id.ivImage4, R.id.ivDelete4));
+        settle();
+        assertTrue(shows(profile, R.id.ivImage1, R.id.ivDelete1));
     }
 
     @Test
@@ -216,6 +240,59 @@ public class ProfileTest extends AppTest {
         waitFor(() -> text(profile, R.id.etZipCode).equals("411001"));
         assertEquals("12, East Street", text(profile, R.id.etAddress1));
         assertEquals("Camp, Pune", text(profile, R.id.etAddress2));
+    }
+
+    /** Play services' location client, keeping the callbacks that are asked for and not yet removed. */
+    static class RecordingClient extends FusedLocationProviderClient {
+        final List<LocationCallback> active = new ArrayList<>();
+
+        RecordingClient() {
+            super(RuntimeEnvironment.getApplication());
+        }
+
+        @Override
+        public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+            active.add(callback);
+            return Tasks.forResult(null);
+        }
+
+        @Override
+        public Task<Void> removeLocationUpdates(LocationCallback callback) {
+            active.remove(callback);
+            return Tasks.forResult(null);
+        }
+    }
+
+    @Test
+    public void locationUpdatesEndWithTrackingAndWithTheScreen() throws Exception {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        List<ActivityController<? extends Activity>> profiles = List.of(
+                open(ProfileActivity.class, "doctorDetails", new Gson().fromJson(server.record("doctors", "c_code", "D01"), DoctorDetails.class)),
+                open(ChemistProfileActivity.class, "chemistDetails", new Gson().fromJson(server.record("chemists", "c_code", "C01"), ChemistDetails.class)));
+        for (ActivityController<? extends Activity> controller : profiles) {
+            Activity profile = controller.get();
+            RecordingClient client = new RecordingClient();
+            Field field = profile.getClass().getDeclaredField("fusedLocationClient");
+            field.setAccessible(true);
+            field.set(profile, client);
+            profile.findViewById(R.id.btnLocate).performClick();
+            assertEquals(1, client.active.size());
+            controller.pause();
+            assertTrue("paused", client.active.isEmpty());
+            controller.resume();
+            assertEquals(1, client.active.size());
+            profile.findViewById(R.id.btnLocate).performClick();
+            assertTrue("tracking off", client.active.isEmpty());
+            // Play services calls this once the map's API client connects.
+            ((GoogleApiClient.ConnectionCallbacks) profile).onConnected(null);
+            assertEquals(1, client.active.size());
+            controller.pause().stop().destroy();
+            assertTrue("destroyed", client.active.isEmpty());
+        }
     }
 
     @Test

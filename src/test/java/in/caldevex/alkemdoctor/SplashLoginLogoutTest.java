@@ -53,9 +53,10 @@ public class SplashLoginLogoutTest extends AppTest {
     }
 
     @Test
-    public void withoutAnAnswerTheSplashStays() {
+    public void withoutAnAnswerTheSplashSaysSoAndStays() {
         server.stop();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(alert().startsWith("Operation Failed\n"));
         long end = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < end) {
             idleFor(100);

@@ -61,6 +61,10 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
     TextView selectNameBtn;
     TextView subAeaBtn;
     RecyclerViewClickListener_chem listener;
+    /**
+     * This view's watcher on the activity's search box; onDestroyView removes it.
+     */
+    TextWatcher searchWatcher;
     ChemistListAdapter mAdapter;
     FragmentChemistHomeBinding binding;
     Button showDoctorBtn;
@@ -234,13 +238,14 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
                 if (userDetails.getLogFsType().equalsIgnoreCase("1")) {
 
 
-                    // subArea is read without a check. It is set when SelectedItem case 3 receives
-                    // a sub area, and only a sub area with a code gives this button its enabled
-                    // style.
-                    fetchChemistList(userDetails.getFsCode(), userDetails.getEmpCode(), ((MainActivityBottomNavigation) getActivity()).subArea.getSubCode());
+                    // subArea is set when SelectedItem case 3 receives a sub area. Without one the
+                    // tap loads nothing and keeps the filter screen open.
+                    if (((MainActivityBottomNavigation) getActivity()).subArea != null) {
+                        fetchChemistList(userDetails.getFsCode(), userDetails.getEmpCode(), ((MainActivityBottomNavigation) getActivity()).subArea.getSubCode());
 
-                    showHideFilterScreen(false, false);
-                    ((MainActivityBottomNavigation) getActivity()).showHideBottomNavigation(true);
+                        showHideFilterScreen(false, false);
+                        ((MainActivityBottomNavigation) getActivity()).showHideBottomNavigation(true);
+                    }
                 } else {
 
                     // Each of these values must be present. If any is missing, the click changes
@@ -357,7 +362,7 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
 
             }
         });
-        ((MainActivityBottomNavigation) getActivity()).editText.addTextChangedListener(new TextWatcher() {
+        ((MainActivityBottomNavigation) getActivity()).editText.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // mAdapter stays null until the first chemist list arrives, and text typed before
@@ -377,11 +382,15 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
         });
 
         // Handed to ChemistListAdapter in fetchChemistList. The profile gets fs/emp codes from the
-        // same source used to load the list. Every list load reads subArea, so it was set when the
-        // list was built.
+        // same source used to load the list, read when the row is tapped. Clear All or an unticked
+        // pick leaves the list on screen without them, and a row then opens nothing.
         listener = (view, model, position) -> {
 
             UserDetails userDetails = UserDetails.getLoggedInUserDetails();
+            if (((MainActivityBottomNavigation) getActivity()).subArea == null || (!userDetails.getLogFsType().equalsIgnoreCase("1")
+                    && ((MainActivityBottomNavigation) getActivity()).childFsDetails == null)) {
+                return;
+            }
             Intent intent = new Intent(getActivity(), ChemistProfileActivity.class);
             intent.putExtra("chemistDetails", model);
             if (userDetails.getLogFsType().equalsIgnoreCase("1")) {
@@ -406,6 +415,12 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
             showHideFilterScreen(true, true);
             App.isFirstFilter = false;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        ((MainActivityBottomNavigation) getActivity()).editText.removeTextChangedListener(searchWatcher);
+        super.onDestroyView();
     }
 
     @Override
@@ -616,7 +631,7 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
     }
 
     private void showDoctorBtnDisabled() {
-        showDoctorBtn.setEnabled(true);
+        showDoctorBtn.setEnabled(false);
         showDoctorBtn.setBackgroundResource(R.drawable.disablebtn_style_new_bg);
     }
 
@@ -626,7 +641,7 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
     }
 
     private void showChemistBtnDisabled() {
-        showChemistBtn.setEnabled(true);
+        showChemistBtn.setEnabled(false);
         showChemistBtn.setBackgroundResource(R.drawable.disablebtn_style_new_bg);
     }
 

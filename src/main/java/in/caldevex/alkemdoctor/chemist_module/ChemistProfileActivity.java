@@ -122,7 +122,7 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
     private boolean imageAdded1 = false, imageAdded2 = false, imageAdded3 = false, imageAdded4 = false;
     int imageViewPosition = 1;
     List<ImageDetails> imageDetailsList;
-    Thread thread1;
+    volatile Thread thread1;
     Handler mHandlerThread;
     private ChemistDetails chemistDetails;
     private String place;
@@ -131,6 +131,10 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
     private UserDetails userDetails;
     private GoogleApiClient mGoogleApiClient;
     private LocationCallback mLocationCallback;
+    /**
+     * The map's one-second updates that onConnected registers; onDestroy removes them.
+     */
+    private LocationCallback mMapLocationCallback;
     private FusedLocationProviderClient fusedLocationClient;
     QualificationSelectionCallback qualificationSelectionCallback;
     private LatLng latLng;
@@ -165,8 +169,8 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
                     TRACKING_LOCATION_KEY);
         }
         context = getApplicationContext();
-        // Results are turned into an address only while mTrackingLocation is set; clearing the
-        // flag is how stopTrackingLocation silences this callback.
+        // Results are turned into an address only while mTrackingLocation is set, so a result
+        // already on its way when stopTrackingLocation removes the updates is dropped.
         mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
@@ -543,7 +547,12 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
 
                     }
                     // setImageFromAPI assigns mHandlerThread after starting this thread; the
-                    // worker reaches this line only after a decode and a one-second sleep.
+                    // worker reaches this line only after a decode and a one-second sleep. A
+                    // newer list's thread has replaced this one, and the Handler is then that
+                    // list's.
+                    if (thread1 != Thread.currentThread()) {
+                        return;
+                    }
                     Message message = mHandlerThread.obtainMessage();
                     message.what = UPDATE_IMAGE;
                     message.obj = imageBitMap;
@@ -557,7 +566,8 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
     }
 
     /**
-     * Assumes at most four entries, one per slot in order; slot i shows imageDetails[i].
+     * One entry per slot in order; slot i shows imageDetails[i], and entries past the fourth are
+     * passed over.
      */
     public void setImageFromAPI(List<ImageDetails> imageDetails) {
 
@@ -587,6 +597,10 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                // Only the first four entries have a slot.
+                if (msg.arg1 >= ivImagelist.size()) {
+                    return;
+                }
                 switch (msg.what) {
 
                     case UPDATE_IMAGE:
@@ -608,7 +622,7 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
                             isImageUploded = true;
                             // Each message sets the bitmap of slot arg1 only, but reapplies the
                             // delete and add icons for every slot.
-                            for (int i = 0; i < imageDetails.size(); i++) {
+                            for (int i = 0; i < Math.min(imageDetails.size(), ivImagelist.size()); i++) {
 
                                 if (imageDetails.get(i).getcDocCode() != null && imageDetails.get(i).getcDocImage() != null && imageDetails.get(i).getcDocImage().contains(".jpg")) {
 
@@ -1267,7 +1281,7 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
         mLocationRequest.setFastestInterval(1000);
         mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationServices.getFusedLocationProviderClient(this).requestLocationUpdates(mLocationRequest, new LocationCallback() {
+            fusedLocationClient.requestLocationUpdates(mLocationRequest, mMapLocationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     onLocationChanged(locationResult.getLastLocation());
@@ -1305,12 +1319,24 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mMapLocationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(mMapLocationCallback);
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Only clears the flag; mLocationCallback then ignores further results.
+     * Clears the flag and removes the updates that startTrackingLocation requested.
      */
     private void stopTrackingLocation() {
         if (mTrackingLocation) {
             mTrackingLocation = false;
+            fusedLocationClient.removeLocationUpdates(mLocationCallback);
         }
     }
 

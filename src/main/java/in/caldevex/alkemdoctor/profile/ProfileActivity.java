@@ -119,6 +119,10 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
     private String place;
     private LatLng latLng;
     private LocationCallback mLocationCallback;
+    /**
+     * The map's one-second updates that onConnected registers; onDestroy removes them.
+     */
+    private LocationCallback mMapLocationCallback;
     private LocationRequest mLocationRequest;
     private GoogleApiClient mGoogleApiClient;
     private GoogleMap googleMap;
@@ -132,7 +136,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
      * The what value of the messages from the decode thread to the slot Handler.
      */
     private static final int UPDATE_IMAGE = 101;
-    Thread thread1;
+    volatile Thread thread1;
     Context context;
     LocationManager locationManager;
     boolean GpsStatus;
@@ -179,7 +183,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
         mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
-                // Updates that arrive while the flag is off are ignored rather than unregistered.
+                // A result already on its way when the flag goes off is ignored.
                 if (mTrackingLocation) {
                     new FetchAddressTask(ProfileActivity.this, ProfileActivity.this)
                             .execute(locationResult.getLastLocation());
@@ -556,6 +560,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
     private void stopTrackingLocation() {
         if (mTrackingLocation) {
             mTrackingLocation = false;
+            fusedLocationClient.removeLocationUpdates(mLocationCallback);
         }
 
     }
@@ -578,6 +583,17 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
             startTrackingLocation();
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMapLocationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(mMapLocationCallback);
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -1187,8 +1203,8 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
         mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
-            FusedLocationProviderClient lastLocation = LocationServices.getFusedLocationProviderClient(this);
-            lastLocation.requestLocationUpdates(mLocationRequest, new LocationCallback() {
+            FusedLocationProviderClient lastLocation = fusedLocationClient;
+            lastLocation.requestLocationUpdates(mLocationRequest, mMapLocationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     Location lastLocation = locationResult.getLastLocation();
@@ -1283,7 +1299,8 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
 
     /**
      * Builds the decode thread but does not start it; setImageFromAPI calls start(). It posts one
-     * UPDATE_IMAGE message per entry, in list order.
+     * UPDATE_IMAGE message per entry, in list order, and stops once a newer list's thread
+     * replaces it.
      */
     public void decodeImageInbackground(final List<ImageDetails> imageDetails) {
         thread1 = new Thread(
@@ -1301,6 +1318,11 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
+                            // A newer list's thread has replaced this one, and the Handler is
+                            // now that list's.
+                            if (thread1 != Thread.currentThread()) {
+                                return;
+                            }
                             Message message = mHandlerThread.obtainMessage();
                             message.what = UPDATE_IMAGE;
                             message.obj = bitmap;
@@ -1315,8 +1337,9 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
 
     /**
      * Shows the images from the server in the four slots. List index n maps to slot n+1, so only
-     * the first four entries can be shown. The decode thread is started before the Handler it
-     * posts to is assigned, and every slot is rebuilt each time a decoded picture arrives.
+     * the first four entries are shown and later ones are passed over. The decode thread is
+     * started before the Handler it posts to is assigned, and every slot is rebuilt each time a
+     * decoded picture arrives.
      */
     public void setImageFromAPI(final List<ImageDetails> imageDetails) {
         decodeImageInbackground(imageDetails);
@@ -1340,7 +1363,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
         mHandlerThread = new Handler() {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == UPDATE_IMAGE) {
+                if (msg.what == UPDATE_IMAGE && msg.arg1 < imageViews.size()) {
                     if (imageDetails.size() == 0) {
                         for (int index = 0; index < imageViews.size(); index++) {
                             isImageUploded = false;
@@ -1352,7 +1375,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
                         // Any non-empty list counts as an uploaded photo, and validate() refuses
                         // to submit while this flag is false.
                         isImageUploded = true;
-                        for (int index = 0; index < imageDetails.size(); index++) {
+                        for (int index = 0; index < Math.min(imageDetails.size(), imageViews.size()); index++) {
                             // Entries with no doctor code, no image name, or a name without ".jpg"
                             // show the camera icon and the add button instead of a picture.
                             if (imageDetails.get(index).getcDocCode() == null || imageDetails.get(index).getcDocImage() == null || !imageDetails.get(index).getcDocImage().contains(".jpg")) {

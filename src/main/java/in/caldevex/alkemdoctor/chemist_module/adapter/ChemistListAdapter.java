@@ -137,12 +137,15 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                // This runs on the filter's own thread, so the shown list is only replaced in
+                // publishResults, on the UI thread.
+                List<ChemistDetails> resultList;
 
                 // An empty query restores the constructor's split list, not the caller's full
                 // list.
                 if (charString.isEmpty()) {
 
-                    chemistDetailsFilterList = chemistDetailsList;
+                    resultList = chemistDetailsList;
                 } else {
                     List<ChemistDetails> filteredList = new ArrayList<>();
                     // Search matches the name only. Owner, code and email are not searched.
@@ -154,11 +157,11 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
                         }
                     }
 
-                    chemistDetailsFilterList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = chemistDetailsFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
