@@ -1203,8 +1203,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
         mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
-            FusedLocationProviderClient lastLocation = fusedLocationClient;
-            lastLocation.requestLocationUpdates(mLocationRequest, mMapLocationCallback = new LocationCallback() {
+            fusedLocationClient.requestLocationUpdates(mLocationRequest, mMapLocationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     Location lastLocation = locationResult.getLastLocation();
