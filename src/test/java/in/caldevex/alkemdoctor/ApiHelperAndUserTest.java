@@ -17,8 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * The rules under jobs 1, 2 and 6: what ApiHelper sends and how it fails, the saved user, and the
- * version numbers.
+ * What ApiHelper sends and how it fails, the saved user, and the version numbers.
  */
 public class ApiHelperAndUserTest extends AppTest {
 

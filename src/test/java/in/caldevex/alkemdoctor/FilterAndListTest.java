@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 3, 4, 5 and 9: the filter steps, the doctor and chemist lists, their modes and search.
+ * The filter steps, the doctor and chemist lists, their modes and search.
  */
 public class FilterAndListTest extends AppTest {
 

@@ -30,8 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The rules under jobs 3, 4, 5 and 9: the filter list's single choice, the lists' split by
- * modified date and their search, and which picks enable the show buttons.
+ * The rules of the lists: the filter list's single choice, the lists' split by modified date and
+ * their search, and which picks enable the show buttons.
  */
 public class ListRulesTest extends AppTest {
 

@@ -22,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The rules under jobs 7 and 8: the mobile number pattern, the chemist's order of checks, the
- * address split and the photo size.
+ * The rules of the profiles: the mobile number pattern, the chemist's order of checks, the address
+ * split and the photo size.
  */
 public class ProfileRulesTest extends AppTest {
 

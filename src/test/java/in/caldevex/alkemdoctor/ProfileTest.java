@@ -62,8 +62,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 7, 8, 10 and 11: the doctor and chemist profiles with their photos, qualification, location
- * and submit, the image picker and geolocate.
+ * The doctor and chemist profiles with their photos, qualification, location and submit, the
+ * image picker and geolocate.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends AppTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 1, 2 and 6: the version check, login and logout, from the splash as the app starts.
+ * The version check, login and logout, from the splash as the app starts.
  */
 public class SplashLoginLogoutTest extends AppTest {
 
