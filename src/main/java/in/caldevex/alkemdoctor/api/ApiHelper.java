@@ -33,8 +33,8 @@ public class ApiHelper {
      * Image uploads use a separate operation with its own action, paired with
      * SetAlkemDoctorImageSaving.
      */
-    private static final String SOAP_ACTION1 = "http://tempuri.org/SetAlkemDoctorImageSaving";
-    private static final String SetAlkemDoctorImageSaving = "SetAlkemDoctorImageSaving";
+    private static final String IMAGE_SAVING_SOAP_ACTION = "http://tempuri.org/SetAlkemDoctorImageSaving";
+    private static final String IMAGE_SAVING_OPERATION_NAME = "SetAlkemDoctorImageSaving";
 
     private static final String SOAP_ADDRESS = "https://services.example/AndroidServices.asmx";
 
@@ -53,10 +53,10 @@ public class ApiHelper {
         callApi (baseActivity,"","",100, username + "|" + password, apiResponseListener);
     }
 
-    public static void loginHitCountDetails(BaseActivity baseActivity, String fsCode, String empCode, String docId, String customer, String locinText, ApiResponseListener apiResponseListener){
+    public static void loginHitCountDetails(BaseActivity baseActivity, String fsCode, String empCode, String deviceId, String appVersion, String userName, ApiResponseListener apiResponseListener){
         // Data fields are joined with '|' in a fixed order. A value that itself contains '|' is
         // not escaped, and a null value becomes the text "null".
-        callApi (baseActivity, fsCode, empCode,117, locinText + "|" + docId + "|" + customer, apiResponseListener);
+        callApi (baseActivity, fsCode, empCode,117, userName + "|" + deviceId + "|" + appVersion, apiResponseListener);
     }
 
     public static void getDesignations(BaseActivity baseActivity, String fsCode, String empCode, ApiResponseListener apiResponseListener){
@@ -72,12 +72,12 @@ public class ApiHelper {
     }
 
     public static void getQualification(BaseActivity baseActivity, String fsCode, String empCode,
-            String deptId , ApiResponseListener apiResponseListener){
-        callApi (baseActivity,fsCode,empCode,116, deptId ,apiResponseListener);
+            String searchText , ApiResponseListener apiResponseListener){
+        callApi (baseActivity,fsCode,empCode,116, searchText ,apiResponseListener);
     }
 
-    public static void getChildFs(BaseActivity baseActivity, String fsCode, String empCode, String fsparentid, ApiResponseListener apiResponseListener){
-        callApi (baseActivity,fsCode,empCode,111,fsparentid,apiResponseListener);
+    public static void getChildFs(BaseActivity baseActivity, String fsCode, String empCode, String designationType, ApiResponseListener apiResponseListener){
+        callApi (baseActivity,fsCode,empCode,111,designationType,apiResponseListener);
     }
 
     public static void getSubAreas(BaseActivity baseActivity, String fsCode, String empCode, ApiResponseListener apiResponseListener){
@@ -91,35 +91,35 @@ public class ApiHelper {
         callApi (baseActivity,fsCode,empCode,208,areaCode,apiResponseListener);
     }
 
-    public static void updateDoc(BaseActivity baseActivity, String fsCode, String empCode, DoctorDetails doctor, String mobileNumber, String emailId, String category, String qualification, String visitingFrequency, String sapId, String remarks, ApiResponseListener apiResponseListener){
+    public static void updateDoc(BaseActivity baseActivity, String fsCode, String empCode, DoctorDetails doctor, String mciNo, String address1, String address2, String mobileNumber, String qualification, String pinCode, String emailId, ApiResponseListener apiResponseListener){
         // These ten fields must stay in this order. For example, code C1 at 12.5,77.1 starts the
         // payload as "C1|12.5|77.1|...".
-        callApi(baseActivity, fsCode, empCode, 109, doctor.getCode()+"|"+doctor.getLat()+"|"+doctor.getLon()+"|"+mobileNumber+"|"+emailId+"|"+category+"|"+qualification+"|"+visitingFrequency+"|"+sapId+"|"+remarks, apiResponseListener);
+        callApi(baseActivity, fsCode, empCode, 109, doctor.getCode()+"|"+doctor.getLat()+"|"+doctor.getLon()+"|"+mciNo+"|"+address1+"|"+address2+"|"+mobileNumber+"|"+qualification+"|"+pinCode+"|"+emailId, apiResponseListener);
     }
 
-    public static void updateChem(BaseActivity baseActivity, String fsCode, String empCode, ChemistDetails chemistDetails, String mobileNumber, String emailId, String category, String owner, String remarks, String sapId, String tin, ApiResponseListener apiResponseListener){
-        callApi(baseActivity, fsCode, empCode, 209, chemistDetails.getCode()+"|"+chemistDetails.getLat()+"|"+chemistDetails.getLon()+"|"+mobileNumber+"|"+emailId+"|"+category+"|"+owner+"|"+remarks+"|"+sapId+"|"+tin, apiResponseListener);
+    public static void updateChem(BaseActivity baseActivity, String fsCode, String empCode, ChemistDetails chemistDetails, String ownerName, String emailId, String mobileNumber, String dlNumber, String address1, String address2, String pinCode, ApiResponseListener apiResponseListener){
+        callApi(baseActivity, fsCode, empCode, 209, chemistDetails.getCode()+"|"+chemistDetails.getLat()+"|"+chemistDetails.getLon()+"|"+ownerName+"|"+emailId+"|"+mobileNumber+"|"+dlNumber+"|"+address1+"|"+address2+"|"+pinCode, apiResponseListener);
     }
 
-    public static void updateDocDetails(BaseActivity baseActivity, String fsCode, String empCode, String docId, String drg_code, String genericName, ApiResponseListener apiResponseListener){
-        callApi(baseActivity, fsCode, empCode, 118, docId + "|" + drg_code + "|" + genericName, apiResponseListener);
+    public static void updateDocDetails(BaseActivity baseActivity, String fsCode, String empCode, String selectedFsCode, String selectedEmpCode, String code, ApiResponseListener apiResponseListener){
+        callApi(baseActivity, fsCode, empCode, 118, selectedFsCode + "|" + selectedEmpCode + "|" + code, apiResponseListener);
     }
 
-    public static void imageSaving(BaseActivity baseActivity, String fsCode, String empCode, DoctorDetails doctor, String category, String filename, String base64Image, ApiResponseListener apiResponseListener){
-        // The doctor code and category share Data as "code|category". The file name and image go
+    public static void imageSaving(BaseActivity baseActivity, String fsCode, String empCode, DoctorDetails doctor, String category, String base64Image, String filename, ApiResponseListener apiResponseListener){
+        // The doctor code and category share Data as "code|category". The image and file name go
         // in their own parameters.
-        callApi1(baseActivity, fsCode, empCode,115, doctor.getCode()+"|"+category, filename, base64Image, apiResponseListener);
+        callImageSavingApi(baseActivity, fsCode, empCode,115, doctor.getCode()+"|"+category, base64Image, filename, apiResponseListener);
     }
 
-    public static void imageSavingChem(BaseActivity baseActivity, String fsCode, String empCode, ChemistDetails doctor, String category, String filename, String base64Image, ApiResponseListener apiResponseListener){
+    public static void imageSavingChem(BaseActivity baseActivity, String fsCode, String empCode, ChemistDetails chemistDetails, String category, String base64Image, String filename, ApiResponseListener apiResponseListener){
         // Chemist images reuse index 115 and the doctor payload shape. Only the type the code
         // comes from differs.
-        callApi1(baseActivity, fsCode, empCode,115, doctor.getCode()+"|"+category, filename, base64Image, apiResponseListener);
+        callImageSavingApi(baseActivity, fsCode, empCode,115, chemistDetails.getCode()+"|"+category, base64Image, filename, apiResponseListener);
     }
 
 
-    public static void doctorImageDetailsSaving(BaseActivity baseActivity, String fsCode, String empCode, String speciality, String doctorID, String addressDoc, String addressClinic, ApiResponseListener apiResponseListener){
-        callApi(baseActivity, fsCode, empCode, 119, speciality+"|"+doctorID+"|"+addressDoc+"|"+addressClinic, apiResponseListener);
+    public static void doctorImageDetailsSaving(BaseActivity baseActivity, String fsCode, String empCode, String selectedFsCode, String selectedEmpCode, String code, String imageName, ApiResponseListener apiResponseListener){
+        callApi(baseActivity, fsCode, empCode, 119, selectedFsCode+"|"+selectedEmpCode+"|"+code+"|"+imageName, apiResponseListener);
     }
 
     /**
@@ -166,7 +166,7 @@ public class ApiHelper {
         }.start();
     }
 
-    private static void callApi1(BaseActivity baseActivity, String fsCode, String empCode, int indexNo, String data, String filename, String base64Image, ApiResponseListener apiResponseListener){
+    private static void callImageSavingApi(BaseActivity baseActivity, String fsCode, String empCode, int indexNo, String data, String base64Image, String filename, ApiResponseListener apiResponseListener){
         if(!baseActivity.isNetworkAvailable()){
             return;
         }
@@ -178,7 +178,7 @@ public class ApiHelper {
             public void run() {
                 try {
                     Thread.sleep(500);
-                    String response = ApiHelper.getResponse1(fsCode, empCode, indexNo,data, filename, base64Image);
+                    String response = ApiHelper.getImageSavingResponse(fsCode, empCode, indexNo,data, base64Image, filename);
                     JSONArray dataArray = ApiHelper.getDataArray(response);
                     baseActivity.runOnUiThread(() -> {
                         baseActivity.showProgressDialog(false);
@@ -232,24 +232,24 @@ public class ApiHelper {
         return response.toString();
     }
 
-    private static String getResponse1(String fsCode, String empCode, int indexNo, String data, String filename, String base64Image) throws Exception {
+    private static String getImageSavingResponse(String fsCode, String empCode, int indexNo, String data, String base64Image, String filename) throws Exception {
         // This builds the same five base parameters as getResponse, plus the two file fields, for
         // the image-saving operation.
-        SoapObject request = new SoapObject(WSDL_TARGET_NAMESPACE, SetAlkemDoctorImageSaving);
+        SoapObject request = new SoapObject(WSDL_TARGET_NAMESPACE, IMAGE_SAVING_OPERATION_NAME);
 
         request.addProperty(getPropertyInfo("companyID", "00000I000Z00"));
         request.addProperty(getPropertyInfo("FsCode", fsCode));
         request.addProperty(getPropertyInfo("EmpCode", empCode));
         request.addProperty(getPropertyInfo("IndexNo", indexNo+""));
         request.addProperty(getPropertyInfo("Data", data));
-        request.addProperty(getPropertyInfo("convertedFile", filename));
-        request.addProperty(getPropertyInfo("filename", base64Image));
+        request.addProperty(getPropertyInfo("convertedFile", base64Image));
+        request.addProperty(getPropertyInfo("filename", filename));
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.dotNet = true;
         envelope.setOutputSoapObject(request);
 
         HttpTransportSE httpTransport = new HttpTransportSE(soapAddress());
-        httpTransport.call(SOAP_ACTION1, envelope);
+        httpTransport.call(IMAGE_SAVING_SOAP_ACTION, envelope);
         Object response = envelope.getResponse();
         Logger.logite("ApiCaller.getResponse", "response:"+response.toString());
         return response.toString();
