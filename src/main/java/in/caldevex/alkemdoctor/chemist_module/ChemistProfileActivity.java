@@ -122,8 +122,8 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
     private boolean imageAdded1 = false, imageAdded2 = false, imageAdded3 = false, imageAdded4 = false;
     int imageViewPosition = 1;
     List<ImageDetails> imageDetailsList;
-    volatile Thread thread1;
-    Handler mHandlerThread;
+    volatile Thread decodeThread;
+    Handler mImageHandler;
     private ChemistDetails chemistDetails;
     private String place;
     private String fsCode;
@@ -289,10 +289,9 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
     }
 
     private void deleteDoctorImage(ImageView ivImage, ImageView ivDelete, ImageView ivPlus, String imageType, String imageName) {
-        String image_type;
         // Server key format is "code|type|name".
-        image_type = chemistDetails.getCode() + "|" + imageType + "|" + imageName;
-        ApiHelper.deleteDoctorImage(this, fsCode, empNo, image_type, new ApiResponseListener() {
+        String imageKey = chemistDetails.getCode() + "|" + imageType + "|" + imageName;
+        ApiHelper.deleteDoctorImage(this, fsCode, empNo, imageKey, new ApiResponseListener() {
             @Override
             public void onResponse(JSONArray response) {
                 // The slots are redrawn from the server list after the delete, not edited locally.
@@ -314,7 +313,7 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
                 List<ImageDetails> imageDetails=gson.fromJson(response.toString(), new TypeToken<List<ImageDetails>>() {
                 }.getType());
                 // Both branches keep the same entries; streams need API 24.
-                if (android.os.Build.VERSION.SDK_INT >= 24) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                     imageDetailsList = imageDetails.stream().filter(u -> u.getcDocImage() != null && u.getnImageType() != null && u.getcDocImage().contains("jpg")).collect(Collectors.toList());
                 }else {
 
@@ -354,8 +353,8 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
 
     }
 
-    private void saveDoctorImageDetails(String userFsCode, String userEmpCode, String fsCode, String empNo, String code, String imageName) {
-        ApiHelper.doctorImageDetailsSaving(this, userFsCode, userEmpCode, fsCode, empNo, code, imageName, new ApiResponseListener() {
+    private void saveDoctorImageDetails(String loggedInFSCode, String loggedInEmpCode, String selectedFSCode, String selectedEmpCode, String selectedChemistCode, String imageName) {
+        ApiHelper.doctorImageDetailsSaving(this, loggedInFSCode, loggedInEmpCode, selectedFSCode, selectedEmpCode, selectedChemistCode, imageName, new ApiResponseListener() {
             @Override
             public void onResponse(JSONArray response) {
                 showAlertDialog("Image Saved Successfully");
@@ -526,18 +525,18 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
     }
 
     /**
-     * Builds, but does not start, a worker that decodes each image and posts it to mHandlerThread
+     * Builds, but does not start, a worker that decodes each image and posts it to mImageHandler
      * with arg1 set to its index, which is the slot it goes into.
      */
     public void decodeImageInbackground(List<ImageDetails> imageDetails) {
 
-        thread1 = new Thread(new Runnable() {
+        decodeThread = new Thread(new Runnable() {
             public void run() {
 
-                for (int Indexfor = 0; Indexfor < imageDetails.size(); Indexfor++) {
-                    Log.d("Indexfor", ":" + Indexfor);
+                for (int pos = 0; pos < imageDetails.size(); pos++) {
+                    Log.d("Indexfor", ":" + pos);
                     // Decoding happens before the sleep and the handler lookup below.
-                    Bitmap imageBitMap = decodeBase64(imageDetails.get(Indexfor).getC_b64());
+                    Bitmap imageBitMap = decodeBase64(imageDetails.get(pos).getC_b64());
 
                     try {
                         Thread.sleep(1000);
@@ -546,18 +545,18 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
                         e.printStackTrace();
 
                     }
-                    // setImageFromAPI assigns mHandlerThread after starting this thread; the
+                    // setImageFromAPI assigns mImageHandler after starting this thread; the
                     // worker reaches this line only after a decode and a one-second sleep. A
                     // newer list's thread has replaced this one, and the Handler is then that
                     // list's.
-                    if (thread1 != Thread.currentThread()) {
+                    if (decodeThread != Thread.currentThread()) {
                         return;
                     }
-                    Message message = mHandlerThread.obtainMessage();
+                    Message message = mImageHandler.obtainMessage();
                     message.what = UPDATE_IMAGE;
                     message.obj = imageBitMap;
-                    message.arg1 = Indexfor;
-                    mHandlerThread.sendMessage(message);
+                    message.arg1 = pos;
+                    mImageHandler.sendMessage(message);
 
                 }
             }
@@ -574,7 +573,7 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
         // The thread is started before the handler below exists; see the note in
         // decodeImageInbackground.
         decodeImageInbackground(imageDetails);
-        thread1.start();
+        decodeThread.start();
 
         ArrayList<ImageView> ivImagelist = new ArrayList<>(Arrays.asList(binding.ivImage1, binding.ivImage2, binding.ivImage3,binding.ivImage4));
         ArrayList<ImageView> ivDeletelist = new ArrayList<>(Arrays.asList(binding.ivDelete1, binding.ivDelete2, binding.ivDelete3,binding.ivDelete4));
@@ -593,7 +592,7 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
 
         // The no-argument Handler binds to the looper of the thread running this method, so
         // handleMessage runs there.
-        mHandlerThread = new Handler() {
+        mImageHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -655,11 +654,11 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
     }
 
     /**
-     * Base64 flag 0 is DEFAULT. The image is re-encoded as JPEG at quality 30, decoded again, then
-     * scaled so its longer side is 500 px. Runs on the worker thread.
+     * The image is re-encoded as JPEG at quality 30, decoded again, then scaled so its longer side
+     * is 500 px. Runs on the worker thread.
      */
     public Bitmap decodeBase64(String input) {
-        byte[] decodedByte = Base64.decode(input, 0);
+        byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
         Bitmap original = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -1013,11 +1012,10 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
 
 
     /**
-     * The first two parameters shadow the fields of the same names but carry the logged-in user's
-     * codes; fsCode1 and empNo1 are the intent values.
+     * The logged-in user's codes come first, then the fsCode and empNo from the intent.
      */
-    private void updateDoctorDetails(String fsCode, String empNo, String fsCode1, String empNo1, String code) {
-        ApiHelper.updateDocDetails(this, fsCode, empNo, fsCode1, empNo1, code, new ApiResponseListener() {
+    private void updateDoctorDetails(String loggedInFSCode, String loggedInEmpCode, String selectedFSCode, String selectedEmpCode, String selectedChemistCode) {
+        ApiHelper.updateDocDetails(this, loggedInFSCode, loggedInEmpCode, selectedFSCode, selectedEmpCode, selectedChemistCode, new ApiResponseListener() {
             @Override
             public void onResponse(JSONArray response) {
                 Log.e("", "");
@@ -1038,16 +1036,16 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
 
 
     /**
-     * imagePurePosition is 0-based and must be below imageDetailsList size. Deletion requires a
+     * position is 0-based and must be below imageDetailsList size. Deletion requires a
      * non-null name and type, and a type not containing ".jpg".
      */
-    public void handleImageViews(ImageView imagePureView, ImageView ivDeleteImage, ImageView ivAddImage, int imagePurePosition) {
+    public void handleImageViews(ImageView imageView, ImageView ivDeleteImage, ImageView ivAddImage, int position) {
 
-        if (imageDetailsList.get(imagePurePosition).getcDocImage() != null && imageDetailsList.get(imagePurePosition).getnImageType() != null && !imageDetailsList.get(imagePurePosition).getnImageType().contains(".jpg")) {
+        if (imageDetailsList.get(position).getcDocImage() != null && imageDetailsList.get(position).getnImageType() != null && !imageDetailsList.get(position).getnImageType().contains(".jpg")) {
             // The last remaining image cannot be deleted, only replaced, which keeps at least one
             // photo for validate.
             if (imageDetailsList.size() > 1) {
-                deleteDoctorImage(imagePureView, ivDeleteImage, ivAddImage, imageDetailsList.get(imagePurePosition).getnImageType(), imageDetailsList.get(imagePurePosition).getcDocImage());
+                deleteDoctorImage(imageView, ivDeleteImage, ivAddImage, imageDetailsList.get(position).getnImageType(), imageDetailsList.get(position).getcDocImage());
             } else {
                 showAlertDialog("It cannot be deleted, Please replace it with Other Image");
 
@@ -1111,8 +1109,8 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
     }
 
     /**
-     * Opens the picker in mode 0 with a 1:1 crop and a 1000x1000 limit. Request code 1 is the one
-     * onActivityResult handles.
+     * Opens the picker in mode 0 with a 1:1 crop and a 1000x1000 limit. RESULT_LOAD_IMAGE1 is the request
+     * code that onActivityResult handles.
      */
     private void openCamera() throws IOException {
         Intent intent = new Intent(this, ImagePickerActivity.class);
@@ -1128,7 +1126,7 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
         intent.putExtra("max_width", 1000);
         intent.putExtra("max_height", 1000);
 
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, RESULT_LOAD_IMAGE1);
 
     }
 
@@ -1154,7 +1152,7 @@ public class ChemistProfileActivity extends BaseActivity implements GoogleApiCli
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == RESULT_LOAD_IMAGE1 && resultCode == RESULT_OK) {
             try {
                 // The picker returns the image as a Uri in the "path" extra.
                 Uri uri = data.getParcelableExtra("path");

@@ -136,7 +136,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
      * The what value of the messages from the decode thread to the slot Handler.
      */
     private static final int UPDATE_IMAGE = 101;
-    volatile Thread thread1;
+    volatile Thread decodeThread;
     Context context;
     LocationManager locationManager;
     boolean GpsStatus;
@@ -145,7 +145,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
      * Category chosen in the overlay; it becomes both the server tag and part of the image name.
      */
     String imageTag;
-    Handler mHandlerThread;
+    Handler mImageHandler;
     /**
      * Set from the server's image list only, never from a local capture.
      */
@@ -210,8 +210,8 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
             }
 
             // A pin with no digit at all is shown as empty, which makes validate() ask for one.
-            boolean myBool = stringContainsNumber(doctorDetails.getcPin());
-            if (myBool) {
+            boolean numberFound = stringContainsNumber(doctorDetails.getcPin());
+            if (numberFound) {
                 binding.etZipCode.setText(doctorDetails.getcPin());
             } else {
                 binding.etZipCode.setText("");
@@ -318,8 +318,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
      */
     private void deleteDoctorImage(ImageView image1, ImageView delete, ImageView addImage, String tag, String imagePath) {
         String client = doctorDetails.getCode();
-        String tagtype = tag;
-        String tagTypeWithImageName = tagtype + "|" + imagePath;
+        String tagTypeWithImageName = tag + "|" + imagePath;
         String doctorImage = client + "|" + tagTypeWithImageName;
         ApiHelper.deleteDoctorImage(this, fsCode, empNo, doctorImage, new ApiResponseListener() {
             @Override
@@ -386,8 +385,8 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
         });
     }
 
-    private void saveDoctorImageDetails(String loggedInFSCode, String loggedInEmpCode, String selectedFSCode, String selectedEmpCode, String selectedDoctorCode, String imageTag) {
-        ApiHelper.doctorImageDetailsSaving(this, loggedInFSCode, loggedInEmpCode, selectedFSCode, selectedEmpCode, selectedDoctorCode, imageTag, new ApiResponseListener() {
+    private void saveDoctorImageDetails(String loggedInFSCode, String loggedInEmpCode, String selectedFSCode, String selectedEmpCode, String selectedDoctorCode, String imageName) {
+        ApiHelper.doctorImageDetailsSaving(this, loggedInFSCode, loggedInEmpCode, selectedFSCode, selectedEmpCode, selectedDoctorCode, imageName, new ApiResponseListener() {
             @Override
             public void onResponse(JSONArray response) {
 
@@ -606,13 +605,12 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
         if (mTrackingLocation) {
             try {
                 Log.e("TAG Place", result);
-                String str = result;
-                List<String> elephantList = Arrays.asList(str.split(","));
+                List<String> addressParts = Arrays.asList(result.split(","));
                 // Two parts are joined with ", ". "A,B,C,D,411001" gives address1 "A, B",
                 // address2 "C, D" and pin "411001". Spaces after commas are kept.
-                String addressLine1 = elephantList.get(0) + ", " + elephantList.get(1);
-                String addressLine2 = elephantList.get(2) + ", " + elephantList.get(3);
-                String zipCode = elephantList.get(elephantList.size() - 1);
+                String addressLine1 = addressParts.get(0) + ", " + addressParts.get(1);
+                String addressLine2 = addressParts.get(2) + ", " + addressParts.get(3);
+                String zipCode = addressParts.get(addressParts.size() - 1);
                 binding.etAddress1.setText(addressLine1);
                 binding.etAddress2.setText(addressLine2);
                 binding.etZipCode.setText(zipCode);
@@ -620,7 +618,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
                 if (!binding.etAddress1.getText().toString().isEmpty()) {
                     binding.etAddress1.setEnabled(true);
                 }
-                System.out.println("TAG Place "+elephantList);
+                System.out.println("TAG Place "+addressParts);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("TAG Place", e.toString());
@@ -1143,7 +1141,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
     public void onMapReady(GoogleMap map) {
         googleMap = map;
         googleMap.getUiSettings().setMyLocationButtonEnabled(false);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 buildGoogleApiClient();
@@ -1302,7 +1300,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
      * replaces it.
      */
     public void decodeImageInbackground(final List<ImageDetails> imageDetails) {
-        thread1 = new Thread(
+        decodeThread = new Thread(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -1319,14 +1317,14 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
                             }
                             // A newer list's thread has replaced this one, and the Handler is
                             // now that list's.
-                            if (thread1 != Thread.currentThread()) {
+                            if (decodeThread != Thread.currentThread()) {
                                 return;
                             }
-                            Message message = mHandlerThread.obtainMessage();
+                            Message message = mImageHandler.obtainMessage();
                             message.what = UPDATE_IMAGE;
                             message.obj = bitmap;
                             message.arg1 = pos;
-                            mHandlerThread.sendMessage(message);
+                            mImageHandler.sendMessage(message);
 
                         }
                     }
@@ -1342,7 +1340,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
      */
     public void setImageFromAPI(final List<ImageDetails> imageDetails) {
         decodeImageInbackground(imageDetails);
-        thread1.start();
+        decodeThread.start();
         final ArrayList<ImageView> imageViews = new ArrayList<>(Arrays.asList(binding.ivImage1, binding.ivImage2, binding.ivImage3, binding.ivImage4));
         final ArrayList<ImageView> deleteViews = new ArrayList<>(Arrays.asList(binding.ivDelete1, binding.ivDelete2, binding.ivDelete3, binding.ivDelete4));
         final ArrayList<ImageView> addViews = new ArrayList<>(Arrays.asList(binding.ivAdd1, binding.ivAdd2, binding.ivAdd3, binding.ivAdd4));
@@ -1359,7 +1357,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
         // A Handler made with no Looper binds to the calling thread's looper, so this method must
         // run on the main thread for the view changes below to be legal. Each replaced Handler
         // drops the closure over the previous image list.
-        mHandlerThread = new Handler() {
+        mImageHandler = new Handler() {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == UPDATE_IMAGE && msg.arg1 < imageViews.size()) {
@@ -1413,7 +1411,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
      * inside the decode thread.
      */
     public Bitmap decodeBase64(String input) {
-        byte[] decodedBytes = Base64.decode(input, 0);
+        byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
         Bitmap mBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
@@ -1421,11 +1419,11 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
         // as an uploaded one.
         mBitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
         byte[] b = baos.toByteArray();
-        Bitmap EncodedImage = BitmapFactory.decodeStream(new ByteArrayInputStream(b));
+        Bitmap encodedImage = BitmapFactory.decodeStream(new ByteArrayInputStream(b));
 
         Log.e("Original   dimensions", mBitmap.getWidth() + " " + mBitmap.getHeight());
 
-        return getResizedBitmap(EncodedImage);
+        return getResizedBitmap(encodedImage);
 
     }
 
