@@ -86,8 +86,8 @@ public class FilterListAdapter extends
                 break;
             }
             case 2: {
-                ChildFsDetails childFsDetails1 = childFsDetails.get(position);
-                holder.name.setText(childFsDetails1.getFsName());
+                ChildFsDetails childFs = childFsDetails.get(position);
+                holder.name.setText(childFs.getFsName());
                 break;
             }
             case 3: {

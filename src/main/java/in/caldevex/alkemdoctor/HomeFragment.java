@@ -64,7 +64,7 @@ public class HomeFragment extends Fragment implements FiltersSelectionCallback, 
      * Assigned at construction rather than in onCreateView because onAttach hands these to the
      * activity before any view exists.
      */
-    FiltersSelectionCallback FiltersSelectionCallback = this;
+    FiltersSelectionCallback filtersSelectionCallback = this;
     NoDataFoundCallback noDataFoundCallback;
     DocOrChemSelectionCallback docOrChemSelectionCallback = this;
 
@@ -90,7 +90,7 @@ public class HomeFragment extends Fragment implements FiltersSelectionCallback, 
         // Registers this fragment with the host for filter and doctor/chemist events. On any other
         // host the cast fails and registration is skipped.
         try {
-            ((MainActivityBottomNavigation) getActivity()).initializeCallbacks(FiltersSelectionCallback);
+            ((MainActivityBottomNavigation) getActivity()).initializeCallbacks(filtersSelectionCallback);
             ((MainActivityBottomNavigation) getActivity()).initializeDocOrChemCallBacks(docOrChemSelectionCallback);
         }catch (ClassCastException e) {
 
@@ -130,7 +130,6 @@ public class HomeFragment extends Fragment implements FiltersSelectionCallback, 
         clickListeners();
         designationBtnSelected();
         hideButtons();
-        UserDetails userDetails;
 
         // filterbtnClicked is 1 while the filter screen was opened from the activity (see
         // filterClick). chem_or_doc_toogle_selection is 1 for doctors and 2 for chemists. The
@@ -138,7 +137,7 @@ public class HomeFragment extends Fragment implements FiltersSelectionCallback, 
         if(((MainActivityBottomNavigation) getActivity()).filterbtnClicked == 0){
             if(((MainActivityBottomNavigation) getActivity()).chem_or_doc_toogle_selection == 1){
                 Log.d("check", "onCreateDoc");
-                userDetails = UserDetails.getLoggedInUserDetails();
+                UserDetails userDetails = UserDetails.getLoggedInUserDetails();
                 ((MainActivityBottomNavigation) getActivity()).frameLayout.setVisibility(View.VISIBLE);
                 ((MainActivityBottomNavigation) getActivity()).navigation.setVisibility(View.VISIBLE);
                 ((MainActivityBottomNavigation) getActivity()).frameLayout_chem.setVisibility(View.GONE);
@@ -381,9 +380,8 @@ public class HomeFragment extends Fragment implements FiltersSelectionCallback, 
     @Override
     public void onResume() {
         super.onResume();
-        UserDetails userDetails;
         Log.d("inside", "onResumeDoc");
-        userDetails = UserDetails.getLoggedInUserDetails();
+        UserDetails userDetails = UserDetails.getLoggedInUserDetails();
         if(((MainActivityBottomNavigation) getActivity()).filterbtnClicked == 0){
             if(((MainActivityBottomNavigation) getActivity()).chem_or_doc_toogle_selection == 1){
                 Log.d("check", "onResumeDoc");
@@ -630,20 +628,20 @@ public class HomeFragment extends Fragment implements FiltersSelectionCallback, 
     }
 
     @Override
-    public void filterClick(boolean setVisibility,boolean isFirstLoad) {
+    public void filterClick(boolean showFilter,boolean firstLoad) {
         Log.d("filterClick", "ShowHideFilter");
         ((MainActivityBottomNavigation) getActivity()).filterbtnClicked = 1;
-        showHideFilterScreen(setVisibility,isFirstLoad);
+        showHideFilterScreen(showFilter,firstLoad);
     }
 
     @Override
-    public void SelectedItem(int filterCount, boolean isSelected, Object dataObject) {
-        // filterCount says which list the tap came from and matches the number each fetch passes
+    public void SelectedItem(int type, boolean isChecked, Object dataObject) {
+        // type says which list the tap came from and matches the number each fetch passes
         // to FilterListAdapter: 1 for designations, 2 for child FS entries, 3 for sub areas. Each
         // pick is stored on the activity so it outlives this fragment. Only a sub area with a
         // non-null code switches the show buttons to their enabled background. An incomplete
         // designation or name pick resets them.
-        switch (filterCount) {
+        switch (type) {
             case 1:
                 ((MainActivityBottomNavigation) getActivity()).designation = (Designation) dataObject;
                 if(((MainActivityBottomNavigation) getActivity()).designation != null
@@ -685,9 +683,9 @@ public class HomeFragment extends Fragment implements FiltersSelectionCallback, 
     }
 
     @Override
-    public void noListFound(boolean isdataNotFound) {
+    public void noListFound(boolean isListEmpty) {
         // Driven by DoctorListAdapter, which receives this fragment as noDataFoundCallback.
-        if (isdataNotFound) {
+        if (isListEmpty) {
             binding.dataNotFound.setVisibility(View.VISIBLE);
         } else {
             binding.dataNotFound.setVisibility(View.GONE);
@@ -695,17 +693,17 @@ public class HomeFragment extends Fragment implements FiltersSelectionCallback, 
     }
 
     /**
-     * isdocfrag replaces the home fragment with a fresh instance whose isUpdatedDrList is false.
-     * isfirstload does the same for the chemist fragment. The two are independent, so (true, true)
+     * showDoctor replaces the home fragment with a fresh instance whose isUpdatedDrList is false.
+     * showChemist does the same for the chemist fragment. The two are independent, so (true, true)
      * reloads both.
      */
     @Override
-    public void fragSelectionClick(boolean isdocfrag, boolean isfirstload) {
-        if (isdocfrag) {
+    public void fragSelectionClick(boolean showDoctor, boolean showChemist) {
+        if (showDoctor) {
             ((MainActivityBottomNavigation) getActivity()).fragment = HomeFragment.newInstance(false);
             ((MainActivityBottomNavigation) getActivity()).loadFragment(((MainActivityBottomNavigation) getActivity()).fragment);
         }
-        if (isfirstload){
+        if (showChemist){
             ((MainActivityBottomNavigation) getActivity()).fragmentChem = ChemistHomeFragment.newInstance(false);
             ((MainActivityBottomNavigation) getActivity()).loadFragmentChem(((MainActivityBottomNavigation) getActivity()).fragmentChem);
         }

@@ -73,14 +73,14 @@ public class MainActivity extends BaseActivity implements FilterSelectionCallBac
         // The activity is its own listener for adapter selections and for empty-list notices.
         callBack = this;
 
-        showDoctorBtn = (Button) findViewById(R.id.showDoctorBtn);
-        filterRv = (RecyclerView) findViewById(R.id.filterRv);
-        designationBtn = (TextView) findViewById(R.id.designationBtn);
-        header = (TextView) findViewById(R.id.header);
-        clearAll = (TextView) findViewById(R.id.clearAll);
-        filterViewLayout = (RelativeLayout) findViewById(R.id.filterViewLayout);
-        subAeaBtn = (TextView) findViewById(R.id.subAeaBtn);
-        selectNameBtn = (TextView) findViewById(R.id.selectNameBtn);
+        showDoctorBtn = findViewById(R.id.showDoctorBtn);
+        filterRv = findViewById(R.id.filterRv);
+        designationBtn = findViewById(R.id.designationBtn);
+        header = findViewById(R.id.header);
+        clearAll = findViewById(R.id.clearAll);
+        filterViewLayout = findViewById(R.id.filterViewLayout);
+        subAeaBtn = findViewById(R.id.subAeaBtn);
+        selectNameBtn = findViewById(R.id.selectNameBtn);
         noDataFoundCallback =this;
 
         designationBtnSelected();
@@ -485,6 +485,6 @@ public class MainActivity extends BaseActivity implements FilterSelectionCallBac
          * Passed to DoctorListAdapter, but the notice is ignored here.
          */
         @Override
-        public void noListFound(boolean getList) {
+        public void noListFound(boolean isListEmpty) {
         }
     }

@@ -1,8 +1,8 @@
 package in.caldevex.alkemdoctor.api;
 
 /**
- * Passes two flags, docFrag and inCall, to the implementing host.
+ * Asks the implementing fragment to load a fresh doctor home, a fresh chemist home, or both.
  */
 public interface DocOrChemSelectionCallback {
-    void fragSelectionClick(boolean docFrag, boolean inCall);
+    void fragSelectionClick(boolean showDoctor, boolean showChemist);
 }

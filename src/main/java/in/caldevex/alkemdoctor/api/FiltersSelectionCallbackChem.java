@@ -4,5 +4,5 @@ package in.caldevex.alkemdoctor.api;
  * A separate type with the same signature as FiltersSelectionCallback.
  */
 public interface FiltersSelectionCallbackChem {
-    void filterClick(boolean docFrag, boolean inCall);
+    void filterClick(boolean showFilter, boolean firstLoad);
 }

@@ -79,7 +79,7 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
      * Set at construction, so both are non-null by the time onAttach hands them to the activity.
      */
     DocOrChemSelectionCallback docOrChemSelectionCallback = this;
-    FiltersSelectionCallbackChem FiltersSelectionCallback = this;
+    FiltersSelectionCallbackChem filtersSelectionCallback = this;
 
     public static ChemistHomeFragment newInstance(boolean isUpdatedDrList) {
         ChemistHomeFragment fragment = new ChemistHomeFragment();
@@ -96,7 +96,7 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
         // ClassCastException from another host is ignored here, and then no callbacks are
         // registered.
         try {
-            ((MainActivityBottomNavigation) getActivity()).initializeCallBacksChem(FiltersSelectionCallback);
+            ((MainActivityBottomNavigation) getActivity()).initializeCallBacksChem(filtersSelectionCallback);
             ((MainActivityBottomNavigation) getActivity()).initializeDocOrChemCallBacks(docOrChemSelectionCallback);
 
 
@@ -119,15 +119,15 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
 
         binding = FragmentChemistHomeBinding.inflate(getLayoutInflater());
         View rootView = binding.getRoot();
-        showDoctorBtn = (Button) rootView.findViewById(R.id.showDoctorBtn);
-        showChemistBtn = (Button) rootView.findViewById(R.id.showChemistBtn);
-        filterRv = (RecyclerView) rootView.findViewById(R.id.filterRv);
-        designationBtn = (TextView) rootView.findViewById(R.id.designationBtn);
-        header = (TextView) rootView.findViewById(R.id.header);
-        clearAll = (TextView) rootView.findViewById(R.id.clearAll);
-        filterViewLayout = (RelativeLayout) rootView.findViewById(R.id.filterViewLayout);
-        subAeaBtn = (TextView) rootView.findViewById(R.id.subAeaBtn);
-        selectNameBtn = (TextView) rootView.findViewById(R.id.selectNameBtn);
+        showDoctorBtn = rootView.findViewById(R.id.showDoctorBtn);
+        showChemistBtn = rootView.findViewById(R.id.showChemistBtn);
+        filterRv = rootView.findViewById(R.id.filterRv);
+        designationBtn = rootView.findViewById(R.id.designationBtn);
+        header = rootView.findViewById(R.id.header);
+        clearAll = rootView.findViewById(R.id.clearAll);
+        filterViewLayout = rootView.findViewById(R.id.filterViewLayout);
+        subAeaBtn = rootView.findViewById(R.id.subAeaBtn);
+        selectNameBtn = rootView.findViewById(R.id.selectNameBtn);
         callBack = this;
         noDataFoundCallback = this;
         clickListeners();
@@ -472,11 +472,11 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
     private void fetchChemistList(String fsCode, String empCode, String subCode) {
         ApiHelper.getChemList(((MainActivityBottomNavigation) getActivity()), fsCode, empCode, subCode, new ApiResponseListener() {
             @Override
-            public void onResponse(JSONArray orderList) {
+            public void onResponse(JSONArray jsonArray) {
                 // An empty JSON array parses to an empty list and gives the "No Chemist Found"
                 // alert. Only the first element's code is checked, and a null there counts as no
                 // data.
-                List<ChemistDetails> chemDetails = new Gson().fromJson(orderList.toString(), new TypeToken<List<ChemistDetails>>() {
+                List<ChemistDetails> chemDetails = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<ChemistDetails>>() {
                 }.getType());
                 if (chemDetails.size() > 0) {
 
@@ -513,9 +513,9 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
 
         ApiHelper.getSubAreas(((MainActivityBottomNavigation) getActivity()), fsCode, empCode, new ApiResponseListener() {
             @Override
-            public void onResponse(JSONArray orderList) {
+            public void onResponse(JSONArray jsonArray) {
 
-                List<SubArea> subAreaList = new Gson().fromJson(orderList.toString(), new TypeToken<List<SubArea>>() {
+                List<SubArea> subAreaList = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<SubArea>>() {
                 }.getType());
                 if (subAreaList.size() > 0) {
 
@@ -549,9 +549,9 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
         ApiHelper.getChildFs(((MainActivityBottomNavigation) getActivity()), userDetails.getFsCode(), userDetails.getEmpCode(),
                 designationType, new ApiResponseListener() {
                     @Override
-                    public void onResponse(JSONArray orderList) {
+                    public void onResponse(JSONArray jsonArray) {
 
-                        List<ChildFsDetails> childFSList = new Gson().fromJson(orderList.toString(), new TypeToken<List<ChildFsDetails>>() {
+                        List<ChildFsDetails> childFSList = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<ChildFsDetails>>() {
                         }.getType());
                         if (childFSList.size() > 0) {
 
@@ -580,8 +580,8 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
 
         ApiHelper.getDesignations(((MainActivityBottomNavigation) getActivity()), userDetails.getFsCode(), userDetails.getEmpCode(), new ApiResponseListener() {
             @Override
-            public void onResponse(JSONArray orderList) {
-                List<Designation> mDesignation = new Gson().fromJson(orderList.toString(), new TypeToken<List<Designation>>() {
+            public void onResponse(JSONArray jsonArray) {
+                List<Designation> mDesignation = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<Designation>>() {
                 }.getType());
 
                 if (mDesignation.size() > 0) {
@@ -696,7 +696,7 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
 
     // type 1 = designation, 2 = child field staff, 3 = sub area
     @Override
-    public void SelectedItem(int type, boolean itemSelectionCheck, Object model) {
+    public void SelectedItem(int type, boolean isChecked, Object model) {
         // The type value has to match the constant given to the FilterListAdapter that raised the
         // selection: 1 from fetchDesignation, 2 from fetchChildFS, 3 from fetchSubArea. The model
         // cast depends on that match. Only case 3 with a non-null sub code gives the show buttons
@@ -763,10 +763,10 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
     }
 
     @Override
-    public void noListFound(boolean status) {
+    public void noListFound(boolean isListEmpty) {
 
         // Called by the list adapter after filtering. true shows the empty-state view.
-        if (status) {
+        if (isListEmpty) {
             binding.dataNotFound.setVisibility(View.VISIBLE);
         } else {
             binding.dataNotFound.setVisibility(View.GONE);
@@ -775,15 +775,15 @@ public class ChemistHomeFragment extends Fragment implements FiltersSelectionCal
     }
 
     @Override
-    public void fragSelectionClick(boolean showDocto, boolean showCehmist) {
+    public void fragSelectionClick(boolean showDoctor, boolean showChemist) {
         // Each call builds a new instance with isUpdatedDrList false. Both flags may be true,
         // which reloads both containers.
-        if (showDocto) {
+        if (showDoctor) {
             ((MainActivityBottomNavigation) getActivity()).fragment = HomeFragment.newInstance(false);
             ((MainActivityBottomNavigation) getActivity()).loadFragment(((MainActivityBottomNavigation) getActivity()).fragment);
         }
 
-        if (showCehmist) {
+        if (showChemist) {
 
             ((MainActivityBottomNavigation) getActivity()).fragmentChem = ChemistHomeFragment.newInstance(false);
             ((MainActivityBottomNavigation) getActivity()).loadFragmentChem(((MainActivityBottomNavigation) getActivity()).fragmentChem);

@@ -52,12 +52,12 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
             // branches build two separate lists.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 this.chemistDetailsList =
-                        (List<ChemistDetails>) chemistDetailsList.stream()
+                        chemistDetailsList.stream()
                                 .filter(chemistDetail -> chemistDetail.getModifiedDate() != null)
                                 .collect(Collectors.toList());
 
                 this.chemistDetailsFilterList =
-                        (List<ChemistDetails>) chemistDetailsList.stream()
+                        chemistDetailsList.stream()
                                 .filter(chemistDetail -> chemistDetail.getModifiedDate() != null)
                                 .collect(Collectors.toList());
             } else {
@@ -73,12 +73,12 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
         } else {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 this.chemistDetailsList =
-                        (List<ChemistDetails>) chemistDetailsList.stream()
+                        chemistDetailsList.stream()
                                 .filter(chemistDetails -> chemistDetails.getModifiedDate() == null)
                                 .collect(Collectors.toList());
 
                 this.chemistDetailsFilterList =
-                        (List<ChemistDetails>) chemistDetailsList.stream()
+                        chemistDetailsList.stream()
                                 .filter(chemistDetail -> chemistDetail.getModifiedDate() == null)
                                 .collect(Collectors.toList());
             } else {
