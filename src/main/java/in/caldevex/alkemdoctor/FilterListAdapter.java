@@ -46,22 +46,22 @@ public class FilterListAdapter extends
      * The list is cast to the element type that matches type, and only that field is set. The
      * other two stay null, and a type outside 1 to 3 leaves all three null.
      */
-    public FilterListAdapter(Context context, List<?> designations, int type, FilterSelectionCallBack callBack) {
+    public FilterListAdapter(Context context, List<?> items, int type, FilterSelectionCallBack callBack) {
         this.context = context;
         this.type = type;
         this.callBack = callBack;
 
         switch (type) {
             case 1: {
-                this.designations = (List<Designation>) designations;
+                this.designations = (List<Designation>) items;
                 break;
             }
             case 2: {
-                this.childFsDetails = (List<ChildFsDetails>) designations;
+                this.childFsDetails = (List<ChildFsDetails>) items;
                 break;
             }
             case 3: {
-                this.subAreas = (List<SubArea>) designations;
+                this.subAreas = (List<SubArea>) items;
                 break;
             }
             default:

@@ -69,7 +69,7 @@ public class MainActivityBottomNavigation extends BaseActivity {
     /**
      * Chemist bar mirrors the doctor bar but loads ChemistHomeFragment into the chemist container.
      */
-    private BottomNavigationView.OnNavigationItemSelectedListener onNavigationItemSelectedListener
+    private BottomNavigationView.OnNavigationItemSelectedListener onChemNavigationItemSelectedListener
             = item -> {
         switch (item.getItemId()) {
             case R.id.action_home:
@@ -104,7 +104,7 @@ public class MainActivityBottomNavigation extends BaseActivity {
         navigation = findViewById(R.id.bottom_navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         navigation_chem = findViewById(R.id.bottom_navigation_chem);
-        navigation_chem.setOnNavigationItemSelectedListener(onNavigationItemSelectedListener);
+        navigation_chem.setOnNavigationItemSelectedListener(onChemNavigationItemSelectedListener);
         // Both bars start hidden until showHideBottomNavigation(true) is called.
         showHideBottomNavigation(false);
         clickListeners();

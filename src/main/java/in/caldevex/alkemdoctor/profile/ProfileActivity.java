@@ -316,7 +316,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
      * "2" and image "D01_2.jpg" sends "D01|2|D01_2.jpg". The slots are reloaded after the
      * response.
      */
-    private void deleteDoctorImage(ImageView image1, ImageView delete, ImageView addImage, String tag, String imagePath) {
+    private void deleteDoctorImage(ImageView imageView, ImageView delete, ImageView addImage, String tag, String imagePath) {
         String client = doctorDetails.getCode();
         String tagTypeWithImageName = tag + "|" + imagePath;
         String doctorImage = client + "|" + tagTypeWithImageName;
@@ -952,12 +952,12 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
      * throws. The deletion key is taken from the entry at that index, not from the views passed
      * in.
      */
-    public void handleImageViews(ImageView image1, ImageView delete, ImageView addImage, int position) {
+    public void handleImageViews(ImageView imageView, ImageView delete, ImageView addImage, int position) {
         if (imageDetailsList.get(position).getcDocImage() != null && imageDetailsList.get(position).getnImageType() != null && !imageDetailsList.get(position).getnImageType().contains(".jpg")) {
             // The last remaining image cannot be deleted, only replaced, so at least one photo
             // always stays on the server.
             if (imageDetailsList.size() > 1) {
-                deleteDoctorImage(image1, delete, addImage, imageDetailsList.get(position).getnImageType(), imageDetailsList.get(position).getcDocImage());
+                deleteDoctorImage(imageView, delete, addImage, imageDetailsList.get(position).getnImageType(), imageDetailsList.get(position).getcDocImage());
             } else {
                 showAlertDialog("It cannot be deleted, Please replace it with Other Image");
             }
@@ -1277,7 +1277,6 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
      */
     public boolean checkLocationAccuracy() {
         int locationMode = 0;
-        boolean mode = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
@@ -1286,7 +1285,7 @@ public class ProfileActivity extends BaseActivity implements QualificationSelect
                 e.printStackTrace();
             }
             if (locationMode == Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
-                return mode;
+                return true;
             else
                 return false;
         }
